@@ -1,0 +1,7 @@
+package com.sk89q.worldedit.bukkit;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+/** Stand-in for the WorldEdit plugin, which is only looked up. */
+public class WorldEditPlugin extends JavaPlugin {
+}

@@ -1,0 +1,6 @@
+package com.sk89q.worldguard;
+
+/** Stand-in for WorldGuard's view of a player, known by name. */
+public interface LocalPlayer {
+    String getName();
+}

@@ -1,0 +1,32 @@
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+
+/** Stand-in for a block: a material at a place in a world. */
+public class Block {
+    private final Location location;
+    private Material type = Material.AIR;
+
+    public Block(Location location) {
+        this.location = location;
+    }
+
+    public Material getType() {
+        return type;
+    }
+
+    public void setType(Material type) {
+        this.type = type;
+    }
+
+    public Location getLocation() {
+        return new Location(location.getWorld(), location.x, location.y, location.z);
+    }
+
+    public void breakNaturally() {
+        location.getWorld().drops.add(new ItemStack(type));
+        type = Material.AIR;
+    }
+}

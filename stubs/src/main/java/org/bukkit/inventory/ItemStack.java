@@ -1,0 +1,21 @@
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+/** Stand-in for an item. */
+public class ItemStack {
+    private final Material type;
+
+    public ItemStack(Material type) {
+        this.type = type;
+    }
+
+    public Material getType() {
+        return type;
+    }
+
+    @Override
+    public String toString() {
+        return type.name();
+    }
+}
