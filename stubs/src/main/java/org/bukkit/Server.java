@@ -16,7 +16,7 @@ public class Server {
         return pluginManager;
     }
 
-    /** Loads a plugin, lets player click a block of type (AIR: the air), disables it, tells the outcome. */
+    /** Loads a plugin, lets player click a block of type (AIR: the air), disables it; tells block, inventory, drops, effects. */
     public String click(File plugin, Player player, Material type) throws Exception {
         Block block = world.getBlockAt(0, 64, 0);
         block.setType(type);
