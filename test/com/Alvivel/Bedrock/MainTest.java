@@ -8,8 +8,8 @@ import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
 import com.sk89q.worldguard.protection.managers.RegionManager;
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
+import java.util.Collections;
 import java.util.logging.Logger;
 import org.bukkit.*;
 import org.bukkit.entity.Player;
@@ -22,8 +22,7 @@ public class MainTest {
     private static final String EFFECTS = "[LAVA_POP, LAVA_POP, LARGE_SMOKE, LARGE_SMOKE]";
     private static final String MINED = "AIR [BEDROCK] [] " + EFFECTS;
     private static final String KEPT = "BEDROCK [] [] []";
-    private static final Path CONFIG = new File("plugins/Bedrock/config.yml").toPath();
-    private static final Logger LOG = Logger.getLogger("Bedrock");
+    private static final Path CONFIG = Paths.get("plugins/Bedrock/config.yml");
     private final Server server = Bukkit.getServer();
 
     private String click(Material item, Material type, String... permissions) throws Exception {
@@ -43,11 +42,17 @@ public class MainTest {
     @Test
     public void minesBedrockWithEitherPickaxeAndLogs() throws Exception {
         StringBuilder log = new StringBuilder();
-        LOG.setFilter(record -> log.append(record.getMessage()) != null);
+        Logger.getLogger("Bedrock").setFilter(record -> log.append(record.getMessage()) != null);
         assertEquals(MINED, click(DIAMOND_PICKAXE, BEDROCK, MINE));
         assertEquals("[MineBedrock] - Enabled & Created by http://plugin-maker.example[MineBedrock] - Disabled",
                 log.toString());
         assertEquals(MINED, click(GOLD_PICKAXE, BEDROCK, MINE));
+        for (Material pickaxe : new Material[] {DIAMOND_PICKAXE, GOLD_PICKAXE}) {
+            Player full = new Player("Steve", pickaxe, MINE);
+            full.getInventory().addAll(Collections.nCopies(36, full.getItemInHand()));
+            server.click(new File("target/classes"), full, BEDROCK);
+            assertEquals("[BEDROCK]", server.world.drops.toString());
+        }
     }
 
     @Test

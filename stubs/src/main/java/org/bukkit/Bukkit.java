@@ -1,6 +1,6 @@
 package org.bukkit;
 
-/** Stand-in for the server API's entry point: one server. */
+/** Stand-in for the server API's entry point. */
 public final class Bukkit {
     private static final Server SERVER = new Server();
 

@@ -4,9 +4,7 @@ import org.bukkit.block.Block;
 
 /** Stand-in for a place in a world. */
 public class Location {
-    public double x;
-    public double y;
-    public double z;
+    public double x, y, z;
     private final World world;
 
     public Location(World world, double x, double y, double z) {

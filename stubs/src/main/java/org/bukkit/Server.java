@@ -7,7 +7,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 
-/** Stand-in for the game server: a plugin manager, one world, and the example. */
+/** Stand-in for the game server, with the example. */
 public class Server {
     public final World world = new World();
     private final PluginManager pluginManager = new PluginManager();
@@ -16,7 +16,7 @@ public class Server {
         return pluginManager;
     }
 
-    /** Loads a plugin, lets player click a block of type (AIR: the air), disables it; tells block, inventory, drops, effects. */
+    /** Runs plugin while player clicks a block of type (AIR: none); tells block, inventory, drops, effects. */
     public String click(File plugin, Player player, Material type) throws Exception {
         Block block = world.getBlockAt(0, 64, 0);
         block.setType(type);

@@ -7,7 +7,7 @@ import java.util.Map;
 import org.bukkit.block.Block;
 import org.bukkit.inventory.ItemStack;
 
-/** Stand-in for a world: its blocks, and the effects played and items dropped in it. */
+/** Stand-in for a world. */
 public class World {
     public final List<Effect> effects = new ArrayList<>();
     public final List<ItemStack> drops = new ArrayList<>();
@@ -19,5 +19,9 @@ public class World {
 
     public void playEffect(Location location, Effect effect, int data) {
         effects.add(effect);
+    }
+
+    public void dropItem(Location location, ItemStack item) {
+        drops.add(item);
     }
 }

@@ -121,7 +121,7 @@ public class Main extends JavaPlugin implements Listener {
 				Location block = e.getClickedBlock().getLocation();
 				e.getClickedBlock().setType(Material.AIR);
 				// Each break gives one bedrock item.
-				p.getInventory().addItem(new ItemStack(Material.BEDROCK));
+				p.getInventory().addItem(new ItemStack(Material.BEDROCK)).values().forEach(item -> block.getWorld().dropItem(block, item));
 				block.getWorld().playEffect(block.add(0, 0, 0), Effect.LAVA_POP, 1);
 				block.getWorld().playEffect(block.add(0, 0, 0), Effect.LAVA_POP, 1);
 				block.getWorld().playEffect(block.add(0, 0, 0), Effect.LARGE_SMOKE, 1);
@@ -130,7 +130,7 @@ public class Main extends JavaPlugin implements Listener {
 			} else if (p.getItemInHand().getType() == Material.GOLD_PICKAXE) {
 				Location block = e.getClickedBlock().getLocation();
 				e.getClickedBlock().setType(Material.AIR);
-				p.getInventory().addItem(new ItemStack(Material.BEDROCK));
+				p.getInventory().addItem(new ItemStack(Material.BEDROCK)).values().forEach(item -> block.getWorld().dropItem(block, item));
 				block.getWorld().playEffect(block.add(0, 0, 0), Effect.LAVA_POP, 1);
 				block.getWorld().playEffect(block.add(0, 0, 0), Effect.LAVA_POP, 1);
 				block.getWorld().playEffect(block.add(0, 0, 0), Effect.LARGE_SMOKE, 1);

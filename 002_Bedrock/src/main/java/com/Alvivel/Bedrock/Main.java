@@ -105,10 +105,10 @@ public class Main extends JavaPlugin implements Listener {
         if (p.getItemInHand().getType() == Material.DIAMOND_PICKAXE) {
             final Location block = e.getClickedBlock().getLocation();
             if (this.getConfig().getBoolean("BlockToInventory")) {
-                // Setting air removes the block with no drop, and the player receives exactly one
-                // bedrock item instead.
+                // Setting air removes the block with no drop; one bedrock item goes to the player,
+                // or drops where the inventory has no room.
                 e.getClickedBlock().setType(Material.AIR);
-                p.getInventory().addItem(new ItemStack(Material.BEDROCK));
+                p.getInventory().addItem(new ItemStack(Material.BEDROCK)).values().forEach(item -> block.getWorld().dropItem(block, item));
             }
             else {
                 block.getBlock().breakNaturally();
@@ -124,7 +124,7 @@ public class Main extends JavaPlugin implements Listener {
             final Location block2 = e.getClickedBlock().getLocation();
             if (this.getConfig().getBoolean("BlockToInventory")) {
                 e.getClickedBlock().setType(Material.AIR);
-                p.getInventory().addItem(new ItemStack(Material.BEDROCK));
+                p.getInventory().addItem(new ItemStack(Material.BEDROCK)).values().forEach(item -> block2.getWorld().dropItem(block2, item));
             }
             else {
                 block2.getBlock().breakNaturally();

@@ -1,6 +1,6 @@
 package com.sk89q.worldguard;
 
-/** Stand-in for WorldGuard's view of a player, known by name. */
+/** Stand-in for WorldGuard's view of a player. */
 public interface LocalPlayer {
     String getName();
 }

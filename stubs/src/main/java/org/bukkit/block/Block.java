@@ -4,7 +4,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 
-/** Stand-in for a block: a material at a place in a world. */
+/** Stand-in for a block. */
 public class Block {
     private final Location location;
     private Material type = Material.AIR;
@@ -22,7 +22,7 @@ public class Block {
     }
 
     public Location getLocation() {
-        return new Location(location.getWorld(), location.x, location.y, location.z);
+        return location;
     }
 
     public void breakNaturally() {

@@ -1,11 +1,17 @@
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.HashMap;
 
-/** Stand-in for a player's inventory: it keeps the items added. */
+/** Stand-in for a player's inventory: 36 slots of one item each. */
 public class PlayerInventory extends ArrayList<ItemStack> {
-    public void addItem(ItemStack... stacks) {
-        Collections.addAll(this, stacks);
+    public HashMap<Integer, ItemStack> addItem(ItemStack stack) {
+        HashMap<Integer, ItemStack> leftover = new HashMap<>();
+        if (size() < 36) {
+            add(stack);
+        } else {
+            leftover.put(0, stack);
+        }
+        return leftover;
     }
 }

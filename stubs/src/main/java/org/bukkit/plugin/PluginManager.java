@@ -5,15 +5,14 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.HashMap;
-import java.util.Map;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for the plugin manager: it loads plugins and hands events to their listeners. */
+/** Stand-in for the plugin manager. */
 public class PluginManager extends HashMap<String, Plugin> {
-    private final Map<Listener, Plugin> listeners = new HashMap<>();
+    private final HashMap<Listener, Plugin> listeners = new HashMap<>();
 
     public Plugin getPlugin(String name) {
         return get(name);
@@ -25,7 +24,7 @@ public class PluginManager extends HashMap<String, Plugin> {
 
     public Plugin loadPlugin(File file) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
-        Map<String, String> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
+        HashMap<String, String> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
         JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.get("main")).newInstance();
         plugin.dataFolder = new File("plugins", description.get("name"));
         put(description.get("name"), plugin);
@@ -41,7 +40,7 @@ public class PluginManager extends HashMap<String, Plugin> {
     public void callEvent(Object event) throws Exception {
         for (Listener listener : listeners.keySet()) {
             for (Method method : listener.getClass().getMethods()) {
-                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                if (method.isAnnotationPresent(EventHandler.class)) {
                     method.invoke(listener, event);
                 }
             }

@@ -3,10 +3,9 @@ package org.bukkit.configuration.file;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
-import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for a plugin's settings in a YAML file, read and written by SnakeYAML. */
+/** Stand-in for a plugin's settings in a YAML file. */
 public class FileConfiguration extends LinkedHashMap<String, Object> {
     private final Path file;
 
@@ -14,7 +13,7 @@ public class FileConfiguration extends LinkedHashMap<String, Object> {
         this.file = file;
         try {
             if (Files.exists(file)) {
-                putAll(new Yaml().<Map<String, Object>>load(new String(Files.readAllBytes(file))));
+                putAll(new Yaml().load(Files.newInputStream(file)));
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
-/** Stand-in for a player's click; the clicked block is null when the player clicked the air. */
+/** Stand-in for a player's click; no block for the air. */
 public class PlayerInteractEvent {
     private final Player player;
     private final Block clickedBlock;

@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.Plugin;
 
-/** Stand-in for a plugin's base: its logger, and config.yml in its data folder. */
+/** Stand-in for a plugin's base. */
 public class JavaPlugin implements Plugin {
     public File dataFolder;
     private FileConfiguration config;

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.bukkit.Location;
 
-/** Stand-in for a region: a box between two corners, and the players who may build in it. */
+/** Stand-in for a region: a box, and the players who may build in it. */
 public class ProtectedRegion {
     private final Location min;
     private final Location max;
