@@ -26,7 +26,7 @@ public class Block {
     }
 
     public void breakNaturally() {
-        location.getWorld().drops.add(new ItemStack(type));
+        location.getWorld().dropItem(location, new ItemStack(type));
         type = Material.AIR;
     }
 }
