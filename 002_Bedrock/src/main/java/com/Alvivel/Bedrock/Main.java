@@ -121,18 +121,18 @@ public class Main extends JavaPlugin implements Listener {
             block.getWorld().playEffect(block.add(0.0, 0.0, 0.0), Effect.LARGE_SMOKE, 1);
         }
         else if (p.getItemInHand().getType() == Material.GOLD_PICKAXE) {
-            final Location block2 = e.getClickedBlock().getLocation();
+            final Location block = e.getClickedBlock().getLocation();
             if (this.getConfig().getBoolean("BlockToInventory")) {
                 e.getClickedBlock().setType(Material.AIR);
-                p.getInventory().addItem(new ItemStack(Material.BEDROCK)).values().forEach(item -> block2.getWorld().dropItem(block2, item));
+                p.getInventory().addItem(new ItemStack(Material.BEDROCK)).values().forEach(item -> block.getWorld().dropItem(block, item));
             }
             else {
-                block2.getBlock().breakNaturally();
+                block.getBlock().breakNaturally();
             }
-            block2.getWorld().playEffect(block2.add(0.0, 0.0, 0.0), Effect.LAVA_POP, 1);
-            block2.getWorld().playEffect(block2.add(0.0, 0.0, 0.0), Effect.LAVA_POP, 1);
-            block2.getWorld().playEffect(block2.add(0.0, 0.0, 0.0), Effect.LARGE_SMOKE, 1);
-            block2.getWorld().playEffect(block2.add(0.0, 0.0, 0.0), Effect.LARGE_SMOKE, 1);
+            block.getWorld().playEffect(block.add(0.0, 0.0, 0.0), Effect.LAVA_POP, 1);
+            block.getWorld().playEffect(block.add(0.0, 0.0, 0.0), Effect.LAVA_POP, 1);
+            block.getWorld().playEffect(block.add(0.0, 0.0, 0.0), Effect.LARGE_SMOKE, 1);
+            block.getWorld().playEffect(block.add(0.0, 0.0, 0.0), Effect.LARGE_SMOKE, 1);
         }
     }
 }
