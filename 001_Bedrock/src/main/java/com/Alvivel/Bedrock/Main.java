@@ -107,7 +107,6 @@ public class Main extends JavaPlugin implements Listener {
 		// The action is not checked, so a left or right click on bedrock both count.
 		if (e.getClickedBlock().getType() == Material.BEDROCK) {
 			Player p = e.getPlayer();
-			boolean c = false;
 			if (!p.hasPermission("minebedrock.mine")) {
 				return;
 

@@ -94,7 +94,6 @@ public class Main extends JavaPlugin implements Listener {
             return;
         }
         final Player p = e.getPlayer();
-        final boolean c = false;
         if (!p.hasPermission("minebedrock.mine")) {
             return;
         }
