@@ -90,7 +90,7 @@ public class Main extends JavaPlugin implements Listener {
         if (e.getClickedBlock() == null) {
             return;
         }
-        if (!(e.getClickedBlock().getType() == Material.BEDROCK)) {
+        if (e.getClickedBlock().getType() != Material.BEDROCK) {
             return;
         }
         final Player p = e.getPlayer();
